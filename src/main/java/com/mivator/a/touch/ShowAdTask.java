@@ -1,0 +1,25 @@
+package com.mivator.a.touch;
+
+import android.widget.RelativeLayout;
+
+class ShowAdTask
+  implements Runnable
+{
+  final GameActivity game;
+
+  ShowAdTask(GameActivity game)
+  {
+    this.game = game;
+  }
+
+  public void run()
+  {
+    // Builds a fresh ad view on every call and replaces the adView reference, anchored the same
+    // way as in onCreate.
+    this.game.adView = new com.applovin.adview.b(this.game.adSdk, com.applovin.b.f.a, this.game.getGameActivity());
+    this.game.adView.a();
+    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+    layoutParams.addRule(12, -1);
+    this.game.layout.addView(this.game.adView, layoutParams);
+  }
+}
