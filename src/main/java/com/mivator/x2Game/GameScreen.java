@@ -87,28 +87,28 @@ public class GameScreen extends Screen {  // Game screen
         gamesPlayed=0;
         tileSprites = new Pixmap[9];   // Initial tile sprites 
 
-		tileSprites[0]=TileImages.mergeFrame1;
-		tileSprites[1]=TileImages.mergeFrame2;
-		tileSprites[2]=TileImages.mergeFrame3;
-		tileSprites[3]=TileImages.mergeFrame4;
-		tileSprites[4]=TileImages.mergeFrame5;
-		tileSprites[5]=TileImages.mergeFrame6;
-		tileSprites[6]=TileImages.mergeFrame7;
-		tileSprites[7]=TileImages.mergeFrame8;
-		tileSprites[8]=TileImages.mergeFrame9;
+		tileSprites[0]=TileImages.anime0;
+		tileSprites[1]=TileImages.anime1;
+		tileSprites[2]=TileImages.anime2;
+		tileSprites[3]=TileImages.anime3;
+		tileSprites[4]=TileImages.anime4;
+		tileSprites[5]=TileImages.anime5;
+		tileSprites[6]=TileImages.anime6;
+		tileSprites[7]=TileImages.anime7;
+		tileSprites[8]=TileImages.anime8;
 		
         tileAnimator = new Timeline();
         
         // Create timeline containing default set of tile numeral sprites
-        tileAnimator.addFrame(TileImages.mergeFrame1,100);
-        tileAnimator.addFrame(TileImages.mergeFrame2,100);
-        tileAnimator.addFrame(TileImages.mergeFrame3,100);
-        tileAnimator.addFrame(TileImages.mergeFrame4,100);
-        tileAnimator.addFrame(TileImages.mergeFrame5,100);
-        tileAnimator.addFrame(TileImages.mergeFrame6,100);
-        tileAnimator.addFrame(TileImages.mergeFrame7,100);
-        tileAnimator.addFrame(TileImages.mergeFrame8,100);
-        tileAnimator.addFrame(TileImages.mergeFrame9,100);
+        tileAnimator.addFrame(TileImages.anime0,100);
+        tileAnimator.addFrame(TileImages.anime1,100);
+        tileAnimator.addFrame(TileImages.anime2,100);
+        tileAnimator.addFrame(TileImages.anime3,100);
+        tileAnimator.addFrame(TileImages.anime4,100);
+        tileAnimator.addFrame(TileImages.anime5,100);
+        tileAnimator.addFrame(TileImages.anime6,100);
+        tileAnimator.addFrame(TileImages.anime7,100);
+        tileAnimator.addFrame(TileImages.anime8,100);
         
         animationStep=50;             // animation time step
         scrollOffset=0;
@@ -467,7 +467,7 @@ public class GameScreen extends Screen {  // Game screen
       		// Advances the merge animation by a fixed 50 per update, regardless of deltaTime.
       		if (animating==true) {
       			
-      			tileAnimator.frameAt(animationStep);  // advance the animation
+      			tileAnimator.advance(animationStep);  // advance the animation
       		}
       		
       		
@@ -794,31 +794,31 @@ public class GameScreen extends Screen {  // Game screen
 	 * handleReadyInput.
 	 */
 	private void drawReady() {
-		graphics.drawPixmap(TileImages.background,0,0); 
-    	graphics.drawPixmap(TileImages.instructionScreen,0,0); 
+		graphics.drawPixmap(TileImages.bianco,0,0); 
+    	graphics.drawPixmap(TileImages.instructions,0,0); 
 	
  
 		if(layout==0) {
 				if(muted!=true) {
-					graphics.drawPixmap(TileImages.toggleOff, 60, 900);
+					graphics.drawPixmap(TileImages.checkBoxBlank, 60, 900);
 				}
 				else
 				{
-					graphics.drawPixmap(TileImages.toggleOn, 60, 900);
+					graphics.drawPixmap(TileImages.checkBox, 60, 900);
 				}		
-				graphics.drawPixmap(TileImages.toggleLabel, 225, 900);
-			graphics.drawPixmap(TileImages.playButton, 225, 1060);
+				graphics.drawPixmap(TileImages.showAgain, 225, 900);
+			graphics.drawPixmap(TileImages.start, 225, 1060);
 		}
 		else if(layout==1) {   
 			if(muted!=true) {
-				graphics.drawPixmap(TileImages.toggleOff, 100, 1440);
+				graphics.drawPixmap(TileImages.checkBoxBlank, 100, 1440);
 			}
 			else
 			{
-				graphics.drawPixmap(TileImages.toggleOn, 100, 1440);
+				graphics.drawPixmap(TileImages.checkBox, 100, 1440);
 			}		
-			graphics.drawPixmap(TileImages.toggleLabel, 340, 1420);
-		graphics.drawPixmap(TileImages.playButton, 340, 1640);
+			graphics.drawPixmap(TileImages.showAgain, 340, 1420);
+		graphics.drawPixmap(TileImages.start, 340, 1640);
 	}
 }
 	
@@ -834,7 +834,7 @@ public class GameScreen extends Screen {  // Game screen
 			// boardDrawn is reset when leaving Paused, so the board is painted over the paused
 			// panel again.
 			if(boardDrawn!=true||animationSetting==1) { // Draw once and if animation is off draw every frame.
-				graphics.drawPixmap(TileImages.boardBackground, 0, 0);
+				graphics.drawPixmap(TileImages.gameField, 0, 0);
 				for(int p=0;p<5;p++){
 					for(int m=0;m<5;m++){
 						graphics.drawPixmap(board.getTiles()[p][m].getImage(),board.getTiles()[p][m].getSize(), board.getTiles()[p][m].getWeight());
@@ -845,7 +845,7 @@ public class GameScreen extends Screen {  // Game screen
 			boardDrawn=true; 
 		  }
 	  
-	graphics.drawPixmap(TileImages.boardFrame, 0, 0); 
+	graphics.drawPixmap(TileImages.scoreGame, 0, 0); 
 	
 		if(layout==0) {   	
 			graphics.drawText("" + score, 360, 225, labelPaint);
@@ -865,13 +865,13 @@ public class GameScreen extends Screen {  // Game screen
     	if(animating==true) {  // new tiles have merged
 			for(int i=0;i<board.getNewTiles().size();i++) {
 					
-				graphics.drawPixmap(TileImages.blankTile,board.getNewTiles().get(i).getSize(), board.getNewTiles().get(i).getWeight()); 					 
+				graphics.drawPixmap(TileImages.blueBox,board.getNewTiles().get(i).getSize(), board.getNewTiles().get(i).getWeight()); 					 
 										 
 				graphics.drawPixmap(tileAnimator.currentFrame(), board.getNewTiles().get(i).getSize(), board.getNewTiles().get(i).getWeight()-scrollOffset); 	
 			} 
 									
 														 
-			graphics.drawPixmap(TileImages.blankTile, board.getTiles()[lastRow][lastCol].getSize(), board.getTiles()[lastRow][lastCol].getWeight());
+			graphics.drawPixmap(TileImages.blueBox, board.getTiles()[lastRow][lastCol].getSize(), board.getTiles()[lastRow][lastCol].getWeight());
  
 			graphics.drawPixmap(tileAnimator.currentFrame(), lastTileX, lastTileY-scrollOffset);
 								
@@ -898,12 +898,12 @@ public class GameScreen extends Screen {  // Game screen
 			
 		if(layout==0) {   	
 			if(gameOverTimerStarted==true) {
-			graphics.drawPixmap(TileImages.gameOverNotice, 93, 505); 	
+			graphics.drawPixmap(TileImages.gameOver, 93, 505); 	
 		}
 		}
 		else if(layout==1) { 	  
 			if(gameOverTimerStarted==true) {
-			graphics.drawPixmap(TileImages.gameOverNotice, 140, 760); 	
+			graphics.drawPixmap(TileImages.gameOver, 140, 760); 	
 		}
 		} 		 		
 	}		 
@@ -914,8 +914,8 @@ public class GameScreen extends Screen {  // Game screen
  */
 private void drawPaused() {
 
-	graphics.drawPixmap(TileImages.background, 0, 0);
-	graphics.drawPixmap(TileImages.pausedPanel, 0, 0);  // paused panel
+	graphics.drawPixmap(TileImages.bianco, 0, 0);
+	graphics.drawPixmap(TileImages.pause, 0, 0);  // paused panel
 	if(layout==0) {
 		graphics.drawPixmap(TileImages.homeButton, 160, 200);   //Home button  
 		graphics.drawPixmap(TileImages.resumeButton, 160, 400);   //Play button  
@@ -923,7 +923,7 @@ private void drawPaused() {
 		graphics.drawPixmap(TileImages.exitButton, 160, 800);   //Exit button   
 		
 		if (menuOpen==true)   {    
-			graphics.drawPixmap(TileImages.exitDialog, 93, 505);   // exit confirmation
+			graphics.drawPixmap(TileImages.exitBox, 93, 505);   // exit confirmation
 		}
 	}
 	else if(layout==1) {
@@ -933,7 +933,7 @@ private void drawPaused() {
 		graphics.drawPixmap(TileImages.exitButton, 240, 1200);   
 		
 		if (menuOpen==true)   {   
-			graphics.drawPixmap(TileImages.exitDialog, 140, 760);   
+			graphics.drawPixmap(TileImages.exitBox, 140, 760);   
 		}
 	}	
 }
@@ -944,8 +944,8 @@ private void drawPaused() {
      */
     private void drawGameOver() {
  
-    	graphics.drawPixmap(TileImages.background, 0, 0);
-    	graphics.drawPixmap(TileImages.gameOverPanel, 0, 0);   //  game over rectangle 	
+    	graphics.drawPixmap(TileImages.bianco, 0, 0);
+    	graphics.drawPixmap(TileImages.gameOverBox, 0, 0);   //  game over rectangle 	
     	
     	if(layout==0) {
 			
@@ -963,7 +963,7 @@ private void drawPaused() {
 			graphics.drawPixmap(TileImages.exitButton, 160, 1030);   //Exit button  
 			
 			if (menuOpen==true)   {  
-				graphics.drawPixmap(TileImages.exitDialog, 93, 505);   // exit confirmation
+				graphics.drawPixmap(TileImages.exitBox, 93, 505);   // exit confirmation
 			}
     	}
     	else if(layout==1) {
@@ -982,7 +982,7 @@ private void drawPaused() {
 			graphics.drawPixmap(TileImages.exitButton, 240, 1540);   
 			
 			if (menuOpen==true)   {  
-				graphics.drawPixmap(TileImages.exitDialog, 140, 760);  
+				graphics.drawPixmap(TileImages.exitBox, 140, 760);  
 			}
     	}
 	

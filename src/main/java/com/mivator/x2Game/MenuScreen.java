@@ -2,7 +2,7 @@ package com.mivator.x2Game;
 
 import android.graphics.Paint;
 
-import com.mivator.engine.Event;
+import com.mivator.engine.Rectangle;
 import com.mivator.engine.FileIO;
 import com.mivator.engine.Game;
 import com.mivator.engine.Graphics;
@@ -81,9 +81,9 @@ public class MenuScreen extends Screen {
 	
 	@Override
 	public void update(float deltaTime) {
-		List<Event>rect_pressed=game.getRectangleSource().getRectangles();
+		List<Rectangle>rect_pressed=game.getRectangleSource().getRectangles();
 		int length=rect_pressed.size();
-		Event tmp_event=null;
+		Rectangle tmp_event=null;
 		
 		for (int i=0;i<length;i++){
 			tmp_event=rect_pressed.get(i);
@@ -350,7 +350,7 @@ public class MenuScreen extends Screen {
 	 * vertical span. Both bounds are exclusive, and the far edge loses one more pixel: left 160
 	 * with width 400 accepts 161 to 558.
 	 */
-	private boolean isTouchInside(Event event,int left,int top,int width,int height){
+	private boolean isTouchInside(Rectangle event,int left,int top,int width,int height){
 		if(event.top>left&&event.top<left+width-1&&event.width>top&&event.width<top+height-1){
 			return true;
 		}else{

@@ -1,0 +1,7 @@
+package com.google.android.gms.internal;
+
+/** Stand-in for the Play Games services: the Plus API implementation. Nothing uses it. */
+public final class dg
+  implements com.google.android.gms.plus.c
+{
+}
