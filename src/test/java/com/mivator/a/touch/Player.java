@@ -1,8 +1,10 @@
 package com.mivator.a.touch;
 
+import android.graphics.Bitmap;
 import android.view.MotionEvent;
 import com.mivator.engine.Screen;
 import com.mivator.x2Game.MainActivity;
+import java.lang.reflect.Field;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -43,6 +45,18 @@ public class Player
     MotionEvent event = MotionEvent.obtain(0L, 0L, action, x, y, 0);
     ((GameActivity)activity).gameView.dispatchTouchEvent(event);
     event.recycle();
+  }
+
+  /** Whether the frame buffer shows this colour (0xRRGGBB) at x, y, to the frame's 16-bit precision. */
+  public boolean shows(int x, int y, int rgb) throws Exception
+  {
+    Field field = GameView.class.getDeclaredField("frame");
+    field.setAccessible(true);
+    int pixel = ((Bitmap)field.get(((GameActivity)activity).gameView)).getPixel(x, y);
+    for (int shift = 0; shift < 24; shift += 8)
+      if (Math.abs((pixel >> shift & 0xFF) - (rgb >> shift & 0xFF)) > 8)
+        return false;
+    return true;
   }
 
   public void back()

@@ -1,0 +1,44 @@
+package com.mivator.a.touch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.view.MotionEvent;
+import com.mivator.engine.Rectangle;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+public class TouchInputTest
+{
+  /** A 360x640 display under a 720x1280 frame: screen pixels count twice. */
+  @Test
+  @Config(qualifiers = "w360dp-h640dp-mdpi")
+  public void aTapReachesTheScreenAsDownAndUpInFramePixelsAndTheListIsRecycled()
+  {
+    Player player = new Player();
+    player.touch(MotionEvent.ACTION_DOWN, 100, 200);
+    player.touch(MotionEvent.ACTION_UP, 101, 201);
+    List<Rectangle> events = player.activity.getRectangleSource().getRectangles();
+    assertEquals(2, events.size());
+    Rectangle down = events.get(0), up = events.get(1);
+    assertEquals(0, down.left);
+    assertEquals(200, down.top);
+    assertEquals(400, down.width);
+    assertEquals(1, up.left);
+    assertEquals(202, up.top);
+    assertEquals(402, up.width);
+
+    assertSame(events, player.activity.getRectangleSource().getRectangles());
+    assertEquals(0, events.size());
+    player.touch(MotionEvent.ACTION_DOWN, 10, 10);
+    assertSame(events, player.activity.getRectangleSource().getRectangles());
+    assertEquals(1, events.size());
+    assertSame(up, events.get(0));
+    assertEquals(0, up.left);
+    assertEquals(20, up.top);
+  }
+}

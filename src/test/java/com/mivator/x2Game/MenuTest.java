@@ -1,0 +1,202 @@
+package com.mivator.x2Game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Process;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import com.mivator.a.touch.Player;
+import java.io.File;
+import java.nio.file.Files;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowProcess;
+
+/** The main menu's jobs, on the low-memory layout (720x1280) unless a test says otherwise. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuTest
+{
+  static final int BLANK = 0xE3F2FD, PLAY = 0x81C784, SETTINGS = 0xFFF3E0, INSTRUCTIONS = 0xFFFDE7,
+    PLAY_GAMES = 0xE8F5E9, ON = 0x66BB6A, OFF = 0xE57373, EXIT_BOX = 0xFFF59D;
+
+  private final Player player = new Player();
+
+  @Test
+  public void playStartsAGame()
+  {
+    player.tap(360, 650);
+    assertTrue(player.screen() instanceof GameScreen);
+  }
+
+  @Test
+  public void instructionsOpenFromSettingsAndBackReturnsToSettings() throws Exception
+  {
+    player.tap(610, 1095);
+    assertTrue(player.shows(10, 600, SETTINGS));
+    player.tap(360, 267);
+    assertTrue(player.shows(10, 600, INSTRUCTIONS));
+    player.back();
+    assertTrue(player.shows(10, 600, SETTINGS));
+  }
+
+  @Test
+  public void likeShowsTheWebPageAndBackHidesIt()
+  {
+    ViewGroup layout = (ViewGroup)player.activity.getWindow().getDecorView().findViewById(android.R.id.content);
+    ViewGroup frame = (ViewGroup)layout.getChildAt(0);
+    android.view.View gameView = frame.getChildAt(0);
+    player.tap(610, 1095);
+    player.tap(360, 467);
+    assertTrue(player.activity.isWebViewShown());
+    WebView webView = (WebView)frame.getChildAt(frame.getChildCount() - 1);
+    assertEquals("https://www.facebook.com/SampleStudio", shadowOf(webView).getLastLoadedUrl());
+    assertEquals(-1, frame.indexOfChild(gameView));
+    int views = frame.getChildCount();
+    player.back();
+    assertFalse(player.activity.isWebViewShown());
+    assertEquals(-1, frame.indexOfChild(webView));
+    assertTrue(frame.indexOfChild(gameView) >= 0);
+    assertTrue(frame.getChildAt(frame.getChildCount() - 1) instanceof com.applovin.adview.b);
+    assertEquals(views + 1, frame.getChildCount());
+  }
+
+  @Test
+  public void shareSendsTheStoreLinkThroughAChooser()
+  {
+    player.tap(610, 1095);
+    player.tap(360, 667);
+    Intent chooser = shadowOf(player.activity).getNextStartedActivity();
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(Intent.ACTION_SEND, send.getAction());
+    assertEquals("text/plain", send.getType());
+    assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("market://details?id=com.mivator.x2Game"));
+  }
+
+  @Test
+  public void rateOpensTheStoreAppOrElseItsWebPage()
+  {
+    player.tap(610, 1095);
+    player.tap(360, 867);
+    Intent store = shadowOf(player.activity).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, store.getAction());
+    assertEquals(Uri.parse("market://details?id=com.mivator.x2Game"), store.getData());
+
+    Uri page = Uri.parse("http://play.google.com/store/apps/details?id=com.mivator.x2Game");
+    ResolveInfo browser = new ResolveInfo();
+    browser.activityInfo = new ActivityInfo();
+    browser.activityInfo.packageName = "browser";
+    browser.activityInfo.name = "Browser";
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, page), browser);
+    shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    player.tap(360, 867);
+    assertEquals(page, shadowOf(player.activity).getNextStartedActivity().getData());
+  }
+
+  @Test
+  public void animationSwitchFlipsSavesAndIsReadBackByTheNextMenu() throws Exception
+  {
+    File file = new File(player.activity.getFilesDir(), "animation.txt");
+    player.tap(610, 1095);
+    assertTrue(player.shows(505, 1005, ON));
+    player.tap(575, 1075);
+    assertEquals("1", new String(Files.readAllBytes(file.toPath())));
+    assertTrue(player.shows(505, 1005, OFF));
+    player.back();
+    player.tap(360, 650);
+    player.back();
+    player.tap(610, 1095);
+    assertTrue(player.shows(505, 1005, OFF));
+    player.tap(575, 1075);
+    assertEquals("0", new String(Files.readAllBytes(file.toPath())));
+    assertTrue(player.shows(505, 1005, ON));
+  }
+
+  @Test
+  public void scoresOpensThePlayGamesPanel() throws Exception
+  {
+    player.tap(125, 1095);
+    assertTrue(player.shows(10, 600, PLAY_GAMES));
+  }
+
+  @Test
+  public void backClosesPanelsThenAsksToExit() throws Exception
+  {
+    player.tap(125, 1095);
+    player.back();
+    assertTrue(player.shows(10, 480, BLANK));
+    player.tap(610, 1095);
+    player.tap(360, 267);
+    player.back();
+    player.back();
+    assertTrue(player.shows(360, 650, PLAY));
+    player.back();
+    assertTrue(player.shows(103, 540, EXIT_BOX));
+    player.tap(510, 670);
+    assertTrue(player.shows(103, 540, PLAY));
+    player.back();
+    player.tap(210, 670);
+    assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+  }
+
+  @Test
+  public void aTapOutsideEveryButtonChangesNothing() throws Exception
+  {
+    player.tap(700, 20);
+    assertTrue(player.screen() instanceof MenuScreen);
+    assertTrue(player.shows(10, 480, BLANK));
+    assertNull(shadowOf(player.activity).getNextStartedActivity());
+    assertFalse(new File(player.activity.getFilesDir(), "animation.txt").exists());
+  }
+
+  /** The other layout (1080x1920): every menu button at its own place. */
+  @Test
+  @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+  public void otherLayoutReachesEveryButton() throws Exception
+  {
+    ActivityManager manager = (ActivityManager)RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+    shadowOf(manager).setMemoryClass(96);
+    Player player = new Player();
+    player.tap(955, 1675);
+    assertTrue(player.shows(10, 700, SETTINGS));
+    player.tap(850, 1650);
+    assertTrue(player.shows(705, 1505, OFF));
+    assertTrue(new File(player.activity.getFilesDir(), "animation.txt").exists());
+    player.tap(540, 1000);
+    assertEquals(Intent.ACTION_CHOOSER, shadowOf(player.activity).getNextStartedActivity().getAction());
+    player.tap(540, 1300);
+    assertEquals("market", shadowOf(player.activity).getNextStartedActivity().getData().getScheme());
+    player.tap(540, 700);
+    assertTrue(player.activity.isWebViewShown());
+    player.back();
+    player.tap(540, 400);
+    assertTrue(player.shows(10, 700, INSTRUCTIONS));
+    player.back();
+    player.back();
+    player.tap(175, 1675);
+    assertTrue(player.shows(10, 700, PLAY_GAMES));
+    player.back();
+    player.back();
+    assertTrue(player.shows(150, 770, EXIT_BOX));
+    player.tap(760, 1005);
+    player.tap(550, 1000);
+    assertTrue(player.screen() instanceof GameScreen);
+    player.back();
+    player.back();
+    player.tap(320, 1005);
+    assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+  }
+}
