@@ -387,8 +387,8 @@ public class GameScreen extends Screen {  // Game screen
 	  	  		  	    		score+=scoreVal;  // add merge score
 	  	  		  	    		if(scoreVal>0){
 	  	  		  	    			
-	  	  		  	    		if(board.getTiles()[r][m].getLevel()==524288){  // cap at 524288
-	    	  		  	    			board.getTiles()[r][m].setLevel(524288);
+	  	  		  	    		if(board.getTiles()[r][m].getLevel()==524288){  // cap at 524288: the doubling below gives 524288 again
+	    	  		  	    			board.getTiles()[r][m].setLevel(262144);
 	  	  		  	    		}
    	  		  	    			// The merged tile doubles the tapped tile's level, e.g. 64 becomes
    	  		  	    			// 128.
@@ -431,8 +431,8 @@ public class GameScreen extends Screen {  // Game screen
 	  	  		  	    		score+=scoreVal;  // add merge score
 	  	  		  	    		if(scoreVal>0){
 	  	  		  	    			
-	  	  		  	    		if(board.getTiles()[r][m].getLevel()==524288){  // cap at 524288
-	    	  		  	    			board.getTiles()[r][m].setLevel(524288);
+	  	  		  	    		if(board.getTiles()[r][m].getLevel()==524288){  // cap at 524288: the doubling below gives 524288 again
+	    	  		  	    			board.getTiles()[r][m].setLevel(262144);
 	  	  		  	    		}
    	  		  	    			int lv=(2*(board.getTiles()[r][m].getLevel()));   // merged value
 	    	  		  	    			  			 

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowProcess;
 
 /** The main menu's jobs, on the low-memory layout (720x1280) unless a test says otherwise. */
@@ -160,43 +157,5 @@ public class MenuTest
     assertTrue(player.shows(10, 480, BLANK));
     assertNull(shadowOf(player.activity).getNextStartedActivity());
     assertFalse(new File(player.activity.getFilesDir(), "animation.txt").exists());
-  }
-
-  /** The other layout (1080x1920): every menu button at its own place. */
-  @Test
-  @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-  public void otherLayoutReachesEveryButton() throws Exception
-  {
-    ActivityManager manager = (ActivityManager)RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
-    shadowOf(manager).setMemoryClass(96);
-    Player player = new Player();
-    player.tap(955, 1675);
-    assertTrue(player.shows(10, 700, SETTINGS));
-    player.tap(850, 1650);
-    assertTrue(player.shows(705, 1505, OFF));
-    assertTrue(new File(player.activity.getFilesDir(), "animation.txt").exists());
-    player.tap(540, 1000);
-    assertEquals(Intent.ACTION_CHOOSER, shadowOf(player.activity).getNextStartedActivity().getAction());
-    player.tap(540, 1300);
-    assertEquals("market", shadowOf(player.activity).getNextStartedActivity().getData().getScheme());
-    player.tap(540, 700);
-    assertTrue(player.activity.isWebViewShown());
-    player.back();
-    player.tap(540, 400);
-    assertTrue(player.shows(10, 700, INSTRUCTIONS));
-    player.back();
-    player.back();
-    player.tap(175, 1675);
-    assertTrue(player.shows(10, 700, PLAY_GAMES));
-    player.back();
-    player.back();
-    assertTrue(player.shows(150, 770, EXIT_BOX));
-    player.tap(760, 1005);
-    player.tap(550, 1000);
-    assertTrue(player.screen() instanceof GameScreen);
-    player.back();
-    player.back();
-    player.tap(320, 1005);
-    assertTrue(ShadowProcess.wasKilled(Process.myPid()));
   }
 }

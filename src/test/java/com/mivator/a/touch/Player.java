@@ -35,9 +35,16 @@ public class Player
 
   public void tap(int x, int y)
   {
+    press(x, y);
+    screen().render(1.67F);
+  }
+
+  /** A tap and the update that reads it, without the render (nothing renders once the process ends). */
+  public void press(int x, int y)
+  {
     touch(MotionEvent.ACTION_DOWN, x, y);
     touch(MotionEvent.ACTION_UP, x, y);
-    frame();
+    screen().update(1.67F);
   }
 
   public void touch(int action, int x, int y)
@@ -57,6 +64,12 @@ public class Player
       if (Math.abs((pixel >> shift & 0xFF) - (rgb >> shift & 0xFF)) > 8)
         return false;
     return true;
+  }
+
+  public boolean showsBanner()
+  {
+    GameActivity game = activity;
+    return game.layout.indexOfChild(game.adView) >= 0;
   }
 
   public void back()
