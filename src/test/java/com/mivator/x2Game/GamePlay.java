@@ -24,7 +24,7 @@ final class GamePlay
   /** No tile left with a same-valued neighbour, and the ad a second later: the game is over. */
   static void gameOver(Player player) throws Exception
   {
-    checkerboard(board(player));
+    position(player);
     player.frame();
     ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
     player.frame();
@@ -54,6 +54,16 @@ final class GamePlay
     for (int row = 0; row < 5; row++)
       for (int column = 0; column < 5; column++)
         set(board, row, column, (row + column) % 2 == 0 ? 2 : 4);
+  }
+
+  /** The checkerboard with the given cells set, as triples of row, column and level. */
+  static Board position(Player player, int... cells) throws Exception
+  {
+    Board board = board(player);
+    checkerboard(board);
+    for (int cell = 0; cell < cells.length; cell += 3)
+      set(board, cells[cell], cells[cell + 1], cells[cell + 2]);
+    return board;
   }
 
   static void tapTile(Player player, int row, int column)

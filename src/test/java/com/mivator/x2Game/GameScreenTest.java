@@ -52,11 +52,7 @@ public class GameScreenTest
   public void aTapMergesMatchingNeighboursAndScoresThem() throws Exception
   {
     GameScreen game = start(player);
-    Board board = board(player);
-    checkerboard(board);
-    set(board, 2, 2, 8);
-    set(board, 2, 3, 8);
-    set(board, 1, 2, 8);
+    Board board = position(player, 2, 2, 8, 2, 3, 8, 1, 2, 8);
     Tile lone = board.getTiles()[0][0];
     tapTile(player, 0, 0);
     assertSame(lone, board.getTiles()[0][0]);
@@ -73,10 +69,7 @@ public class GameScreenTest
   public void mergingTwoTopTilesKeepsTheTopValue() throws Exception
   {
     GameScreen game = start(player);
-    Board board = board(player);
-    checkerboard(board);
-    set(board, 2, 2, 524288);
-    set(board, 2, 3, 524288);
+    Board board = position(player, 2, 2, 524288, 2, 3, 524288);
     tapTile(player, 2, 2);
     assertEquals(2L * 524288, get(game, "score"));
     assertEquals(524288, board.getTiles()[2][2].getLevel());
@@ -87,11 +80,7 @@ public class GameScreenTest
   public void theMergeAnimationIgnoresTapsUntilItsLastFrame() throws Exception
   {
     GameScreen game = start(player);
-    Board board = board(player);
-    checkerboard(board);
-    set(board, 2, 2, 8);
-    set(board, 2, 3, 8);
-    set(board, 0, 0, 4);
+    position(player, 2, 2, 8, 2, 3, 8, 0, 0, 4);
     tapTile(player, 2, 2);
     for (int frame = 2; frame <= 8; frame++)
       player.frame();
@@ -109,11 +98,7 @@ public class GameScreenTest
   {
     write(player, "animation.txt", "1");
     GameScreen game = start(player);
-    Board board = board(player);
-    checkerboard(board);
-    set(board, 2, 2, 8);
-    set(board, 2, 3, 8);
-    set(board, 0, 0, 4);
+    Board board = position(player, 2, 2, 8, 2, 3, 8, 0, 0, 4);
     tapTile(player, 2, 2);
     tapTile(player, 0, 0);
     assertEquals(28L, get(game, "score"));
@@ -128,11 +113,7 @@ public class GameScreenTest
     write(player, "score.txt", "10");
     write(player, "animation.txt", "1");
     GameScreen game = start(player);
-    Board board = board(player);
-    checkerboard(board);
-    set(board, 2, 2, 8);
-    set(board, 2, 3, 8);
-    set(board, 1, 2, 8);
+    Board board = position(player, 2, 2, 8, 2, 3, 8, 1, 2, 8);
     tapTile(player, 2, 2);
     checkerboard(board);
     player.frame();
@@ -143,6 +124,7 @@ public class GameScreenTest
     ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
     player.frame();
     assertEquals(GameState.GameOver, game.state);
+    assertFalse(player.activity.isAdReady());
     player.frame();
     player.frame();
     assertEquals("1", read(player, "gamesPlayed.txt"));

@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Process;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import com.mivator.a.touch.Player;
@@ -52,23 +53,25 @@ public class MenuTest
   @Test
   public void likeShowsTheWebPageAndBackHidesIt()
   {
-    ViewGroup layout = (ViewGroup)player.activity.getWindow().getDecorView().findViewById(android.R.id.content);
-    ViewGroup frame = (ViewGroup)layout.getChildAt(0);
-    android.view.View gameView = frame.getChildAt(0);
+    ViewGroup frame = (ViewGroup)((ViewGroup)player.activity.findViewById(android.R.id.content)).getChildAt(0);
+    View gameView = frame.getChildAt(0);
     player.tap(610, 1095);
     player.tap(360, 467);
     assertTrue(player.activity.isWebViewShown());
     WebView webView = (WebView)frame.getChildAt(frame.getChildCount() - 1);
     assertEquals("https://www.facebook.com/SampleStudio", shadowOf(webView).getLastLoadedUrl());
     assertEquals(-1, frame.indexOfChild(gameView));
-    int views = frame.getChildCount();
     player.back();
     assertFalse(player.activity.isWebViewShown());
     assertEquals(-1, frame.indexOfChild(webView));
-    assertTrue(frame.indexOfChild(gameView) >= 0);
-    assertTrue(frame.getChildAt(frame.getChildCount() - 1) instanceof com.applovin.adview.b);
-    assertEquals(views + 1, frame.getChildCount());
+    assertEquals(0, frame.indexOfChild(gameView));
+    assertEquals(2, frame.getChildCount());
+    assertTrue(player.showsBanner());
+    player.back();
+    player.tap(360, 650);
+    assertEquals(1, frame.getChildCount());
   }
+
 
   @Test
   public void shareSendsTheStoreLinkThroughAChooser()

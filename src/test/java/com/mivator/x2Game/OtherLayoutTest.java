@@ -79,10 +79,7 @@ public class OtherLayoutTest
     player.frame();
     GameScreen game = (GameScreen)player.screen();
     assertEquals(GameState.Running, game.state);
-    Board board = board(player);
-    checkerboard(board);
-    set(board, 2, 2, 8);
-    set(board, 2, 3, 8);
+    position(player, 2, 2, 8, 2, 3, 8);
     player.tap(540, 984);
     assertEquals(16L, get(game, "score"));
 

@@ -15,7 +15,8 @@ class ShowAdTask
   public void run()
   {
     // Builds a fresh ad view on every call and replaces the adView reference, anchored the same
-    // way as in onCreate.
+    // way as in onCreate. A banner still shown (hideWebView shows one over it) leaves first.
+    this.game.layout.removeView(this.game.adView);
     this.game.adView = new com.applovin.adview.b(this.game.adSdk, com.applovin.b.f.a, this.game.getGameActivity());
     this.game.adView.a();
     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
