@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import com.mivator.a.touch.Player;
 import java.io.File;
-import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -109,11 +108,10 @@ public class MenuTest
   @Test
   public void animationSwitchFlipsSavesAndIsReadBackByTheNextMenu() throws Exception
   {
-    File file = new File(player.activity.getFilesDir(), "animation.txt");
     player.tap(610, 1095);
     assertTrue(player.shows(505, 1005, ON));
     player.tap(575, 1075);
-    assertEquals("1", new String(Files.readAllBytes(file.toPath())));
+    assertEquals("1", GamePlay.read(player, "animation.txt"));
     assertTrue(player.shows(505, 1005, OFF));
     player.back();
     player.tap(360, 650);
@@ -121,7 +119,7 @@ public class MenuTest
     player.tap(610, 1095);
     assertTrue(player.shows(505, 1005, OFF));
     player.tap(575, 1075);
-    assertEquals("0", new String(Files.readAllBytes(file.toPath())));
+    assertEquals("0", GamePlay.read(player, "animation.txt"));
     assertTrue(player.shows(505, 1005, ON));
   }
 

@@ -18,11 +18,9 @@ public class RulesTest
   private static Board board(int[]... cells)
   {
     Board board = new Board(null);
-    for (int row = 0; row < 5; row++)
-      for (int column = 0; column < 5; column++)
-        board.getTiles()[row][column] = new Tile(row, column, (row + column) % 2 == 0 ? 2 : 4, 0, 0, null);
+    GamePlay.checkerboard(board);
     for (int[] cell : cells)
-      board.getTiles()[cell[0]][cell[1]] = new Tile(cell[0], cell[1], cell[2], 0, 0, null);
+      GamePlay.set(board, cell[0], cell[1], cell[2]);
     return board;
   }
 
