@@ -70,9 +70,9 @@ public class MultiTouchListener implements TouchSource {
 					continue;
 				}
 				int pointerId2 = event.getPointerId(i);
-				// Uses the unmasked action: a move reports every pointer, and any other action
-				// reports only the slot at that index.
-				if (event.getAction() != MotionEvent.ACTION_MOVE && i != pointerId) continue;
+				// Uses the unmasked action: a move or a cancel reports every pointer, and any other
+				// action reports only the slot at that index.
+				if (event.getAction() != MotionEvent.ACTION_MOVE && event.getAction() != MotionEvent.ACTION_CANCEL && i != pointerId) continue;
 
 				switch (action) {
 				case MotionEvent.ACTION_DOWN:
@@ -104,7 +104,7 @@ public class MultiTouchListener implements TouchSource {
 					pendingEvents.add(touchEvent);
 					break;
 
-				// A cancel is reported as an up event.
+				// A cancel is reported as an up event for each pointer.
 				case MotionEvent.ACTION_CANCEL:
 					touchEvent = eventPool.obtain();
 					touchEvent.top = (int)(event.getX(i) * scaleX);

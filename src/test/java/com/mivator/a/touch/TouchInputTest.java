@@ -41,4 +41,40 @@ public class TouchInputTest
     assertEquals(0, up.left);
     assertEquals(20, up.top);
   }
+
+  /** Two fingers down, then the gesture is cancelled: each finger gets its own up event. */
+  @Test
+  public void aCancelledGestureLiftsEveryFinger()
+  {
+    Player player = new Player();
+    player.touch(MotionEvent.ACTION_DOWN, 100, 200);
+    twoFingers(player, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+    twoFingers(player, MotionEvent.ACTION_CANCEL);
+    List<Rectangle> events = player.activity.getRectangleSource().getRectangles();
+    assertEquals(4, events.size());
+    Rectangle first = events.get(2), second = events.get(3);
+    assertEquals(1, first.left);
+    assertEquals(0, first.height);
+    assertEquals(1, second.left);
+    assertEquals(1, second.height);
+    assertEquals(300, second.top);
+    assertEquals(400, second.width);
+  }
+
+  private static void twoFingers(Player player, int action)
+  {
+    MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[2];
+    MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
+    for (int i = 0; i < 2; i++)
+    {
+      properties[i] = new MotionEvent.PointerProperties();
+      properties[i].id = i;
+      coords[i] = new MotionEvent.PointerCoords();
+      coords[i].x = 100 + 200 * i;
+      coords[i].y = 200 + 200 * i;
+    }
+    MotionEvent event = MotionEvent.obtain(0L, 0L, action, 2, properties, coords, 0, 0, 1F, 1F, 0, 0, 0, 0);
+    ((GameActivity)player.activity).gameView.dispatchTouchEvent(event);
+    event.recycle();
+  }
 }
