@@ -1,5 +1,6 @@
 package com.mivator.x2Game;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.mivator.engine.Rectangle;
@@ -55,7 +56,7 @@ public class MenuScreen extends Screen {
 		paint.setTextSize(120);
 		paint.setTextAlign(Paint.Align.CENTER);
 		paint.setAntiAlias(true);
-		paint.setColor(0xff000000);
+		paint.setColor(Color.BLACK);
 		animationOn=0;
 		fileStore=game.getFileIO();
 		try{

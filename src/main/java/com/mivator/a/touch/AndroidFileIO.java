@@ -36,6 +36,6 @@ public class AndroidFileIO
   public OutputStream writeFile(String fileName)
     throws FileNotFoundException
   {
-    return this.context.openFileOutput(fileName, 0);
+    return this.context.openFileOutput(fileName, Context.MODE_PRIVATE);
   }
 }

@@ -17,7 +17,7 @@ public class AndroidRectangleSource
   {
     // API levels below 5 get the single-touch listener and all others the multi-touch one; both
     // receive the same scale factors.
-    if (Build.VERSION.SDK_INT < 5)
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR)
     {
       this.delegate = new SingleTouchListener(view, scaleX, scaleY);
       return;

@@ -3,12 +3,15 @@ package com.mivator.a.touch;
 import android.app.ActivityManager;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.util.DisplayMetrics;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 import com.mivator.engine.AudioSystem;
@@ -188,7 +191,7 @@ public abstract class GameActivity extends com.google.a.a.a.a_2
     // market URIs.
     Uri marketUri = Uri.parse("market://details?id=" + getPackageName());
     Intent intent = new Intent("android.intent.action.VIEW", marketUri);
-    intent.addFlags(0x48080000);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
     try
     {
       startActivity(intent);
@@ -240,15 +243,15 @@ public abstract class GameActivity extends com.google.a.a.a.a_2
     boolean portrait = true;
     // Window features cannot be requested once content is set, so this comes before
     // setContentView.
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     super.onCreate(savedInstanceState);
     e().b(0);
     this.layout = new RelativeLayout(this);
     this.typeface = Typeface.createFromAsset(getAssets(), "ahronbd.ttf");
     com.applovin.b.k.a(this);
     this.adSdk = com.applovin.b.k.b(this);
-    getWindow().setFlags(1024, 1024);
-    if (getResources().getConfiguration().orientation != 1)
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT)
       portrait = false;
     // frame buffer size: smaller on low-memory devices
     int width;
@@ -287,12 +290,12 @@ public abstract class GameActivity extends com.google.a.a.a.a_2
     setContentView(this.layout);
     this.adView = new com.applovin.adview.b(this.adSdk, com.applovin.b.f.a, this);
     this.adView.a();
-    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-    layoutParams.addRule(12, -1);
+    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
     // Added after the game view, so the ad draws on top of it.
     this.layout.addView(this.adView, layoutParams);
     // Acquired in onResume and released in onPause, both of which run after onCreate.
-    this.wakeLock = ((PowerManager)getSystemService("power")).newWakeLock(26, "MyGame");
+    this.wakeLock = ((PowerManager)getSystemService("power")).newWakeLock(PowerManager.FULL_WAKE_LOCK, "MyGame");
   }
 
   public void onDestroy()

@@ -19,8 +19,8 @@ class ShowAdTask
     this.game.layout.removeView(this.game.adView);
     this.game.adView = new com.applovin.adview.b(this.game.adSdk, com.applovin.b.f.a, this.game.getGameActivity());
     this.game.adView.a();
-    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-    layoutParams.addRule(12, -1);
+    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
     this.game.layout.addView(this.game.adView, layoutParams);
   }
 }
