@@ -459,9 +459,6 @@ public class GameScreen extends Screen {  // Game screen
     		    	}	
    	  		     }
     		}
-   	  		int type = touchEvent.left;			    		    	
-   	  		switch(type) {
-   	  		}
     	}
     		
       		// Advances the merge animation by a fixed 50 per update, regardless of deltaTime.

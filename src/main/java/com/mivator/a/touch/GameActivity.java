@@ -34,20 +34,18 @@ public abstract class GameActivity extends com.google.a.a.a.a_2
   private Graphics graphics;
   GameView gameView;
   RelativeLayout layout;
-  private final int oneValue = 1;
   private RectangleSource rectangles;
   private Screen screen;
   private Typeface typeface;
   boolean webViewShown;
   WebView webView;
-  private final int zeroValue = 0;
   private PowerManager.WakeLock wakeLock;
 
   /**
    * Starts at 0, so getPlayerScore has a value to unbox before any load completes.
    */
   public GameActivity() {
-    this.score = Long.valueOf(0L);
+    this.score = 0L;
   }
 
   public void clearAdReady()
@@ -229,7 +227,7 @@ public abstract class GameActivity extends com.google.a.a.a.a_2
     // Returns 0 unless a leaderboard load has already set a score.
     long result = 0L;
     if (this.signedIn)
-      result = this.score.longValue();
+      result = this.score;
     return result;
   }
 

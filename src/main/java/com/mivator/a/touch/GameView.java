@@ -64,7 +64,7 @@ public class GameView extends SurfaceView
       if (!holder.getSurface().isValid())
         continue;
       // elapsed time in units of 10 ms, capped
-      float deltaTime = (float)(System.nanoTime() - startTime) / 1.0E+007F;
+      float deltaTime = (System.nanoTime() - startTime) / 1.0E7F;
       startTime = System.nanoTime();
       // A 60 fps frame of about 16.7 ms gives 1.67; any gap beyond 31.5 ms becomes 3.15.
       if (deltaTime > 3.15D)
