@@ -27,7 +27,7 @@ public abstract class GameActivity extends com.google.a.a.a.a_2
   com.applovin.b.k adSdk;
   com.applovin.adview.b adView;
   boolean adReady;
-  boolean signedIn;
+  boolean scoreLoaded;
   Long score;
   private AudioSystem audio;
   private FileIO fileIO;
@@ -95,7 +95,7 @@ public abstract class GameActivity extends com.google.a.a.a.a_2
   }
 
   /**
-   * The callback runs asynchronously; score and signedIn change only when it receives a non-null
+   * The callback runs asynchronously; score and scoreLoaded change only when it receives a non-null
    * score.
    */
   public void loadLeaderboard(String leaderboardId)
@@ -213,7 +213,7 @@ public abstract class GameActivity extends com.google.a.a.a.a_2
 
   public boolean isSignedIn()
   {
-    // Reads i_() rather than the signedIn field, which only a loaded score sets.
+    // Reads i_(), not the scoreLoaded field.
     return i_();
   }
 
@@ -226,7 +226,7 @@ public abstract class GameActivity extends com.google.a.a.a.a_2
   {
     // Returns 0 unless a leaderboard load has already set a score.
     long result = 0L;
-    if (this.signedIn)
+    if (this.scoreLoaded)
       result = this.score;
     return result;
   }

@@ -13,11 +13,11 @@ class ScoreLoadedCallback
   public void a(com.google.android.gms.games.b.o result)
   {
     com.google.android.gms.games.b.e playerScore = result.c();
-    // A null score leaves both score and signedIn as they were.
+    // A null score leaves both score and scoreLoaded as they were.
     if (playerScore != null)
     {
       this.game.score = playerScore.e();
-      this.game.signedIn = true;
+      this.game.scoreLoaded = true;
     }
   }
 }
