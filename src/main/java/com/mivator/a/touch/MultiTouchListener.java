@@ -58,7 +58,7 @@ public class MultiTouchListener implements TouchSource {
 			int action = event.getAction() & MotionEvent.ACTION_MASK;
 			// These bits give the index of the pointer that went down or up. For ACTION_DOWN and
 			// ACTION_UP they are 0.
-			int pointerId = (event.getAction() & MotionEvent.ACTION_POINTER_ID_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT;
+			int pointerIndex = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
 			int pointerCount = event.getPointerCount();
 			Rectangle touchEvent = null;
 			
@@ -69,10 +69,10 @@ public class MultiTouchListener implements TouchSource {
 					pointerIds[i] = -1;
 					continue;
 				}
-				int pointerId2 = event.getPointerId(i);
+				int pointerId = event.getPointerId(i);
 				// Uses the unmasked action: a move or a cancel reports every pointer, and any other
 				// action reports only the slot at that index.
-				if (event.getAction() != MotionEvent.ACTION_MOVE && event.getAction() != MotionEvent.ACTION_CANCEL && i != pointerId) continue;
+				if (event.getAction() != MotionEvent.ACTION_MOVE && event.getAction() != MotionEvent.ACTION_CANCEL && i != pointerIndex) continue;
 
 				switch (action) {
 				case MotionEvent.ACTION_DOWN:
@@ -82,11 +82,11 @@ public class MultiTouchListener implements TouchSource {
 					touchEvent.top = (int)(event.getX(i) * scaleX);
 					touchEvent.width = (int)(event.getY(i) * scaleY);
 					touchEvent.left = 0; // down
-					touchEvent.height = pointerId2;
+					touchEvent.height = pointerId;
 					lastX[i] = touchEvent.top;
 					lastY[i] = touchEvent.width;
 					pressed[i] = true;
-					pointerIds[i] = pointerId2;
+					pointerIds[i] = pointerId;
 					pendingEvents.add(touchEvent);
 					break;
 
@@ -96,7 +96,7 @@ public class MultiTouchListener implements TouchSource {
 					touchEvent.top = (int)(event.getX(i) * scaleX);
 					touchEvent.width = (int)(event.getY(i) * scaleY);
 					touchEvent.left = 1; // up
-					touchEvent.height = pointerId2;
+					touchEvent.height = pointerId;
 					lastX[i] = touchEvent.top;
 					lastY[i] = touchEvent.width;
 					pressed[i] = false;
@@ -110,7 +110,7 @@ public class MultiTouchListener implements TouchSource {
 					touchEvent.top = (int)(event.getX(i) * scaleX);
 					touchEvent.width = (int)(event.getY(i) * scaleY);
 					touchEvent.left = 1; // up
-					touchEvent.height = pointerId2;
+					touchEvent.height = pointerId;
 					lastX[i] = touchEvent.top;
 					lastY[i] = touchEvent.width;
 					pressed[i] = false;
@@ -123,11 +123,11 @@ public class MultiTouchListener implements TouchSource {
 					touchEvent.top = (int)(event.getX(i) * scaleX);
 					touchEvent.width = (int)(event.getY(i) * scaleY);
 					touchEvent.left = 2; // dragged
-					touchEvent.height = pointerId2;
+					touchEvent.height = pointerId;
 					lastX[i] = touchEvent.top;
 					lastY[i] = touchEvent.width;
 					pressed[i] = true;
-					pointerIds[i] = pointerId2;
+					pointerIds[i] = pointerId;
 					pendingEvents.add(touchEvent);
 					break;
 				}
