@@ -36,7 +36,7 @@ public class GameScreen extends Screen {  // Game screen
 	private Paint currentScorePaint;
 	private Paint labelPaint;
 	private Board board;
-	private FileIO audio;
+	private FileIO fileIO;
 	private InputStream inputStream;
 	private OutputStream outputStream;
 	private Graphics graphics;
@@ -55,18 +55,18 @@ public class GameScreen extends Screen {  // Game screen
 	private int gamesPlayed;				          // number of games played
 	private long score;               			      // single game score
 	private long highScore; 	    				  // highest score achieved
-	private boolean menuOpen; 	   			          // exit confirmation is shown
+	private boolean showingExitBox;                   // exit confirmation is shown
 	private boolean started;	              		  // play game button click flag
 	private boolean pauseToggled;                     // set when dispose() paused the game
 	private boolean togglePressed;	                  // toggle button was tapped
-	private boolean muted;                            // toggle state; when set, the instructions are not shown again
+	private boolean dontShowAgain;                    // toggle state; when set, the instructions are not shown again
 	private boolean inputEnabled;                     // touch input is accepted (off while animating)
 	private boolean needsGameOverSave;                // game over results still need saving
 	private boolean animating;                        // merge animation is running
 	private boolean boardDrawn;	                      // board and tiles have been drawn
 	private boolean gameOverTimerStarted;             // game over delay has started
 	private boolean highScoreSynced;		          // high score was synced with the signed in player's score
-	private boolean musicStarted;                     // set between hideAd() and showAd()
+	private boolean adHidden;                         // set between hideAd() and showAd()
 	private int lastTileX;							  // Position of the last tile selected for merging into the single greatest value
 	private int lastTileY;							  // Position of the last tile selected for merging into the single greatest value
 	private int lastRow;							  // Last row position of the last tile selected
@@ -83,7 +83,7 @@ public class GameScreen extends Screen {  // Game screen
         // Cleared after the first game-over update, so results are stored only once per screen.
         needsGameOverSave=true;
         
-        audio = game.getFileIO();  
+        fileIO = game.getFileIO();  
         gamesPlayed=0;
         tileSprites = new Pixmap[9];   // Initial tile sprites 
 
@@ -116,7 +116,7 @@ public class GameScreen extends Screen {  // Game screen
         tutorialStep=0;				  // display the introduction step
         animationSetting=0;			  // default animation enabled
         pauseToggled=false;
-		menuOpen=false;
+		showingExitBox=false;
 		 
         // Layout 1, with the larger coordinates, is used unless the device reports low memory.
         if (game.isLowMemoryDevice()!=true) {
@@ -130,7 +130,7 @@ public class GameScreen extends Screen {  // Game screen
         // unparsable file leaves the default set above, because the exceptions are only logged.
         try {
         	 
-            inputStream = new BufferedInputStream(audio.readFile("score.txt"));  // read high score value
+            inputStream = new BufferedInputStream(fileIO.readFile("score.txt"));  // read high score value
         	if(inputStream.available()>0){
         		// The read may fill only part of the buffer. The unused bytes stay zero, and
         		// NumberFormat.parse stops at the first character it can't parse, so "1234"
@@ -157,7 +157,7 @@ public class GameScreen extends Screen {  // Game screen
     		    		highScore=game.getPlayerScore();
     		    		
     		    	 try {  // Write it all out to score.txt
-    	  		          outputStream = new BufferedOutputStream(audio.writeFile("score.txt"));								    		
+    	  		          outputStream = new BufferedOutputStream(fileIO.writeFile("score.txt"));								    		
     	  		          outputStream.write(Long.toString(highScore).getBytes());
     	  		          outputStream.close();
     	  		    	} 
@@ -173,7 +173,7 @@ public class GameScreen extends Screen {  // Game screen
       try {
     	  // A value of 1 skips the ready screen. It is written only when Play is tapped with the
     	  // toggle on.
-    	  inputStream = new BufferedInputStream(audio.readFile("instruction.txt"));  // whether the instructions were dismissed
+    	  inputStream = new BufferedInputStream(fileIO.readFile("instruction.txt"));  // whether the instructions were dismissed
       	if(inputStream.available()>0){
       		byte instruction[] = new byte[4];
       		inputStream.read(instruction);
@@ -190,7 +190,7 @@ public class GameScreen extends Screen {  // Game screen
 
 	        // 0 means animations on and 1 means off. When off, drawRunning repaints the whole
 	        // board every frame.
-	        inputStream = new BufferedInputStream(audio.readFile("animation.txt"));  // determine if animations are enabled
+	        inputStream = new BufferedInputStream(fileIO.readFile("animation.txt"));  // determine if animations are enabled
 	    	if(inputStream.available()>0){
 	    		byte animation[] = new byte[4];
 	    		inputStream.read(animation);
@@ -206,7 +206,7 @@ public class GameScreen extends Screen {  // Game screen
 	    	
 		 
     	  try { // read number of games played
-              inputStream = new BufferedInputStream(audio.readFile("gamesPlayed.txt"));
+              inputStream = new BufferedInputStream(fileIO.readFile("gamesPlayed.txt"));
           	if(inputStream.available()>0){
           		byte played[] = new byte[15];
           		inputStream.read(played);
@@ -259,15 +259,15 @@ public class GameScreen extends Screen {  // Game screen
     }
 
     /**
-     * Ready phase. The first call hides the ad and sets musicStarted, so the matching showAd
+     * Ready phase. The first call hides the ad and sets adHidden, so the matching showAd
      * happens later in resume() or at game over. Play sets started, and the following update moves
      * to Running.
      */
     private void handleReadyInput(List<Rectangle> intouch) {
-    	if(musicStarted==false)
+    	if(adHidden==false)
     	{
     		game.hideAd();
-    		musicStarted=true;
+    		adHidden=true;
     	}
 		if (tutorialStep==0) {
     		if (started!=true) {
@@ -283,10 +283,10 @@ public class GameScreen extends Screen {  // Game screen
     	  		    		// the second, matching drawReady's playButton at 225, 1060.
     	  		    		if(isTouchInside(touchEvent,225,1060,265,133)) {
 
-    	  		    			if(muted==true) {
+    	  		    			if(dontShowAgain==true) {
     	  		    	  		  try {  // Write it out to instruction.txt
     	  		    	  		    	
-    	  		    	  		    			outputStream = new BufferedOutputStream(audio.writeFile("instruction.txt"));				    		
+    	  		    	  		    			outputStream = new BufferedOutputStream(fileIO.writeFile("instruction.txt"));				    		
     	  		    	  		    	  		outputStream.write(Integer.toString(1).getBytes());
     	  		    	  		    	  		outputStream.close();
     	  		    	  		    
@@ -308,10 +308,10 @@ public class GameScreen extends Screen {  // Game screen
 								if(isTouchInside(touchEvent,340,1640,400,200)) 
 								{				
 									
-										if(muted==true) 
+										if(dontShowAgain==true) 
 										{
 											try {   
-				  		          	 			outputStream = new BufferedOutputStream(audio.writeFile("instruction.txt"));								    		
+				  		          	 			outputStream = new BufferedOutputStream(fileIO.writeFile("instruction.txt"));								    		
 				  		          	 			outputStream.write(Integer.toString(1	).getBytes());
 				  		          	 			outputStream.close();
 				  		    					} 
@@ -333,14 +333,14 @@ public class GameScreen extends Screen {  // Game screen
        			// Clearing togglePressed in the first branch keeps the second branch from undoing
        			// the flip in the same update. Several taps in one batch still count as one
        			// toggle.
-       			if(togglePressed==true && muted!=true) {
+       			if(togglePressed==true && dontShowAgain!=true) {
 					togglePressed=false;
-					muted=true;
+					dontShowAgain=true;
 				}
 			
-    			if(togglePressed==true && muted==true) {
+    			if(togglePressed==true && dontShowAgain==true) {
 					togglePressed=false;
-					muted=false;
+					dontShowAgain=false;
 				}
  
 					}else{ 
@@ -522,12 +522,12 @@ public class GameScreen extends Screen {  // Game screen
     
     
     /**
-     * Strict bounds, and one less at the far edge: for row 225 and rowSize 265, top must be 226 to
-     * 488.
+     * Strict bounds, and one less at the far edge: for left 225 and width 265, the event's top must be
+     * 226 to 488.
      */
-    private boolean isTouchInside(Rectangle touchEvent, int row, int col,int rowSize,int colSize) {
-		return touchEvent.top > row && touchEvent.top < row + rowSize - 1
-		&& touchEvent.width > col && touchEvent.width < col + colSize - 1;
+    private boolean isTouchInside(Rectangle touchEvent, int left, int top,int width,int height) {
+		return touchEvent.top > left && touchEvent.top < left + width - 1
+		&& touchEvent.width > top && touchEvent.width < top + height - 1;
 	}
 
     /**
@@ -543,13 +543,13 @@ public class GameScreen extends Screen {  // Game screen
 				if(layout==0) 
 				{
 					// While the exit confirmation is open, only its yes and no areas respond.
-					if(menuOpen==true) {     // exit confirmation
+					if(showingExitBox==true) {     // exit confirmation
 						if(isTouchInside(touchEvent,130,640,160,60)) {   // yes
 							exitApp();																
 						}
 
 						if(isTouchInside(touchEvent,430,640,160,60)) { // no
-							menuOpen=false;												
+							showingExitBox=false;												
 						}											
 					}
 					else
@@ -568,14 +568,14 @@ public class GameScreen extends Screen {  // Game screen
 							}
 						if(isTouchInside(touchEvent,160,800,400,135)) {   // Exit button tapped 
 
-							menuOpen=true;		
+							showingExitBox=true;		
 						
 						}		
 					}		
 				}
 		else if(layout==1) 
 		{
-			if(menuOpen==true) {
+			if(showingExitBox==true) {
 				if(isTouchInside(touchEvent,200,960,240,90)) {   // yes
 					
 				
@@ -584,7 +584,7 @@ public class GameScreen extends Screen {  // Game screen
 
 				if(isTouchInside(touchEvent,640,960,240,90)) { // no
 				
-					menuOpen=false;												
+					showingExitBox=false;												
 				}											
 			}
 			else
@@ -601,7 +601,7 @@ public class GameScreen extends Screen {  // Game screen
 					}
 				if(isTouchInside(touchEvent,240,1200,600,200)) {   // Exit button
 
-					menuOpen=true;		
+					showingExitBox=true;		
 				
 				}		
 			}	
@@ -620,10 +620,10 @@ public class GameScreen extends Screen {  // Game screen
 		
     	// Shows the ad that handleReadyInput or pause() hid, keeping the hide and show calls
     	// paired.
-    	if(musicStarted==true)
+    	if(adHidden==true)
     	{
     		game.showAd();
-    		musicStarted=false;
+    		adHidden=false;
     	}
 		
 		if(needsGameOverSave==true) {   // save results and update leaderboard once
@@ -631,7 +631,7 @@ public class GameScreen extends Screen {  // Game screen
 			gamesPlayed=gamesPlayed+1;
 			
 			try {  // Write it out to gamesPlayed.txt
-				outputStream = new BufferedOutputStream(audio.writeFile("gamesPlayed.txt"));								    		
+				outputStream = new BufferedOutputStream(fileIO.writeFile("gamesPlayed.txt"));								    		
 				outputStream.write(Integer.toString(gamesPlayed).getBytes());
 				outputStream.close();
 		    } 
@@ -650,7 +650,7 @@ public class GameScreen extends Screen {  // Game screen
 			// instead.
 			if(score>highScore){
 			   try {  // Write it out to score.txt
-		          outputStream = new BufferedOutputStream(audio.writeFile("score.txt"));								    		
+		          outputStream = new BufferedOutputStream(fileIO.writeFile("score.txt"));								    		
 		          outputStream.write(Long.toString(score).getBytes());
 		          outputStream.close();
 		    		
@@ -702,14 +702,14 @@ public class GameScreen extends Screen {  // Game screen
 			{
 				if(layout==0) 							
 				{
-					if(menuOpen==true) {     // exit confirmation
+					if(showingExitBox==true) {     // exit confirmation
 						if(isTouchInside(touchEvent,130,640,160,60)) {   // yes
 
 							exitApp();																
 						}
 
 						if(isTouchInside(touchEvent,430,640,160,60)) { // no
-							menuOpen=false;												
+							showingExitBox=false;												
 						}											
 					}
 					else
@@ -726,14 +726,14 @@ public class GameScreen extends Screen {  // Game screen
 							}
 						if(isTouchInside(touchEvent,160,1030,400,135)) {   // Exit button tapped 
 
-							menuOpen=true;		
+							showingExitBox=true;		
 
 						}		
 					}		
 				}
 			else if(layout==1) 
 			{
-				if(menuOpen==true) {     // exit confirmation
+				if(showingExitBox==true) {     // exit confirmation
 					if(isTouchInside(touchEvent,200,960,240,90)) {   // yes
 
 						
@@ -742,7 +742,7 @@ public class GameScreen extends Screen {  // Game screen
 
 					if(isTouchInside(touchEvent,640,960,240,90)) { // no
 						
-						menuOpen=false;												
+						showingExitBox=false;												
 					}											
 				}
 				else
@@ -757,7 +757,7 @@ public class GameScreen extends Screen {  // Game screen
 						restart();
 						}
 					if(isTouchInside(touchEvent,240,1540,600,200)) {   // Exit button 
-						menuOpen=true;						
+						showingExitBox=true;						
 					}		
 				}	
 			}
@@ -777,7 +777,7 @@ public class GameScreen extends Screen {  // Game screen
 	    currentScorePaint=null;
 	    board=null;
 	   
-	    audio=null;
+	    fileIO=null;
 	    outputStream=null;
 	    inputStream=null;   
 	    graphics=null;   
@@ -787,7 +787,7 @@ public class GameScreen extends Screen {  // Game screen
 	}
  
 	/**
-	 * The toggle image follows muted, and every position matches the hit areas in
+	 * The toggle image follows dontShowAgain, and every position matches the hit areas in
 	 * handleReadyInput.
 	 */
 	private void drawReady() {
@@ -796,7 +796,7 @@ public class GameScreen extends Screen {  // Game screen
 	
  
 		if(layout==0) {
-				if(muted!=true) {
+				if(dontShowAgain!=true) {
 					graphics.drawPixmap(TileImages.checkBoxBlank, 60, 900);
 				}
 				else
@@ -807,7 +807,7 @@ public class GameScreen extends Screen {  // Game screen
 			graphics.drawPixmap(TileImages.start, 225, 1060);
 		}
 		else if(layout==1) {   
-			if(muted!=true) {
+			if(dontShowAgain!=true) {
 				graphics.drawPixmap(TileImages.checkBoxBlank, 100, 1440);
 			}
 			else
@@ -919,7 +919,7 @@ private void drawPaused() {
 		graphics.drawPixmap(TileImages.restartButton, 160, 600);   // Restart button 
 		graphics.drawPixmap(TileImages.exitButton, 160, 800);   //Exit button   
 		
-		if (menuOpen==true)   {    
+		if (showingExitBox==true)   {    
 			graphics.drawPixmap(TileImages.exitBox, 93, 505);   // exit confirmation
 		}
 	}
@@ -929,7 +929,7 @@ private void drawPaused() {
 		graphics.drawPixmap(TileImages.restartButton, 240, 900);  
 		graphics.drawPixmap(TileImages.exitButton, 240, 1200);   
 		
-		if (menuOpen==true)   {   
+		if (showingExitBox==true)   {   
 			graphics.drawPixmap(TileImages.exitBox, 140, 760);   
 		}
 	}	
@@ -959,7 +959,7 @@ private void drawPaused() {
 			graphics.drawPixmap(TileImages.restartButton, 160, 830);   // Restart button 
 			graphics.drawPixmap(TileImages.exitButton, 160, 1030);   //Exit button  
 			
-			if (menuOpen==true)   {  
+			if (showingExitBox==true)   {  
 				graphics.drawPixmap(TileImages.exitBox, 93, 505);   // exit confirmation
 			}
     	}
@@ -978,7 +978,7 @@ private void drawPaused() {
 			graphics.drawPixmap(TileImages.restartButton, 240, 1240);   
 			graphics.drawPixmap(TileImages.exitButton, 240, 1540);   
 			
-			if (menuOpen==true)   {  
+			if (showingExitBox==true)   {  
 				graphics.drawPixmap(TileImages.exitBox, 140, 760);  
 			}
     	}
@@ -1010,10 +1010,10 @@ private void drawPaused() {
     @Override
 	public void resume() {
 		if(state == GameState.Running) {
-			if(musicStarted==true)
+			if(adHidden==true)
 	    	{
 	    		game.showAd();
-	    		musicStarted=false;
+	    		adHidden=false;
 	    	}
 			state=GameState.Paused;
 			
@@ -1046,10 +1046,10 @@ private void drawPaused() {
     	}
     	
     	if(state==GameState.Paused){
-    		if(musicStarted==false)
+    		if(adHidden==false)
     		{
     			game.hideAd();
-    			musicStarted=true;
+    			adHidden=true;
     		}
     	
     		boardDrawn=false; // re draw the board
@@ -1085,10 +1085,10 @@ private void drawPaused() {
     public void dispose() {
     	
     	if(state ==GameState.Ready&&started!=true) {
-    		if(musicStarted==true)
+    		if(adHidden==true)
     	    	{
     	    		game.showAd();
-    	    		musicStarted=false;
+    	    		adHidden=false;
     	    	}
     		game.setScreen(new MenuScreen(game));
     	}
@@ -1106,14 +1106,14 @@ private void drawPaused() {
     		else
     		{
     			if(state == GameState.Paused) {
-    				if(musicStarted==false)
+    				if(adHidden==false)
     				{
     					game.hideAd();
-    					musicStarted=true;
+    					adHidden=true;
     					
     				}
     				boardDrawn=false;
-    				menuOpen=false;
+    				showingExitBox=false;
     				state = GameState.Running;
     			}
     			pauseToggled = false;
