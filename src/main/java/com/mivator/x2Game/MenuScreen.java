@@ -33,11 +33,11 @@ public class MenuScreen extends Screen {
 	private boolean inactive;
 	private boolean showingScores;
 	private boolean showingSettings;
-	private boolean leaderboardShown;
+	private boolean leaderboardLoaded;
 	private FileIO fileStore;
 	private InputStream inputStream;
 	private OutputStream outputStream;
-	private int animationOn;
+	private int animationSetting;
 	private boolean showingInstructions;
 
 	
@@ -57,11 +57,11 @@ public class MenuScreen extends Screen {
 		paint.setTextAlign(Paint.Align.CENTER);
 		paint.setAntiAlias(true);
 		paint.setColor(Color.BLACK);
-		animationOn=0;
+		animationSetting=0;
 		fileStore=game.getFileIO();
 		try{
 			// The flag file holds the decimal text written by saveAnimationFlag. If the file is
-			// missing or unreadable, the exception is only printed and animationOn stays 0.
+			// missing or unreadable, the exception is only printed and animationSetting stays 0.
 			inputStream=new BufferedInputStream(fileStore.readFile("animation.txt"));
 			if(inputStream.available()>0){
 				// Up to four bytes are read, and any bytes not filled stay zero.
@@ -71,7 +71,7 @@ public class MenuScreen extends Screen {
 		        inputStream.read(data);
 		        inputStream.close();
 		        String result = new String(data);
-				animationOn=NumberFormat.getInstance().parse(result).intValue();
+				animationSetting=NumberFormat.getInstance().parse(result).intValue();
 			}
 		}catch(IOException e){
 			e.printStackTrace();
@@ -106,12 +106,12 @@ public class MenuScreen extends Screen {
 								if(isTouchInside(tmp_event,160,600,400,135)==true)game.shareApp();
 								if(isTouchInside(tmp_event,160,800,400,135)==true)game.rateApp();
 								if(isTouchInside(tmp_event,500,1000,150,150)==true){
-									if(animationOn==0){
-										animationOn=1;
-										saveAnimationFlag(animationOn);
+									if(animationSetting==0){
+										animationSetting=1;
+										saveAnimationFlag(animationSetting);
 									}else{
-										animationOn=0;
-										saveAnimationFlag(animationOn);
+										animationSetting=0;
+										saveAnimationFlag(animationSetting);
 									}
 								}
 							}
@@ -164,12 +164,12 @@ public class MenuScreen extends Screen {
 								if(isTouchInside(tmp_event,240,900,600,200)==true)game.shareApp();
 								if(isTouchInside(tmp_event,240,1200,600,200)==true)game.rateApp();
 								if(isTouchInside(tmp_event,700,1500,300,300)==true){
-									if(animationOn==0){
-										animationOn=1;
-										saveAnimationFlag(animationOn);
+									if(animationSetting==0){
+										animationSetting=1;
+										saveAnimationFlag(animationSetting);
 									}else{
-										animationOn=0;
-										saveAnimationFlag(animationOn);
+										animationSetting=0;
+										saveAnimationFlag(animationSetting);
 									}
 								}
 							}
@@ -214,9 +214,9 @@ public class MenuScreen extends Screen {
 		}
 		// The leaderboard loads once per MenuScreen instance, on the first update after sign-in is
 		// seen. Each new MenuScreen loads it again.
-		if(leaderboardShown==false&&game.isSignedIn()==true){
+		if(leaderboardLoaded==false&&game.isSignedIn()==true){
 			game.loadLeaderboard(game.getGameActivity().getResources().getString(R.string.leaderboard));
-			leaderboardShown=true;
+			leaderboardLoaded=true;
 		}
 	} 
 
@@ -249,7 +249,7 @@ public class MenuScreen extends Screen {
 					canvas.drawPixmap(TileImages.animation,50,1000); //ANIMATION
 					// With 0, the default when no flag file exists, the "on" image is drawn. With
 					// any other value, "off" is drawn.
-					if(animationOn==0){
+					if(animationSetting==0){
 						canvas.drawPixmap(TileImages.on,500,1000); 
 					}else{
 						canvas.drawPixmap(TileImages.off,500,1000);
@@ -289,7 +289,7 @@ public class MenuScreen extends Screen {
 					canvas.drawPixmap(TileImages.shareButton,240,900); //SHARE
 					canvas.drawPixmap(TileImages.rateButton,240,1200); //RATE
 					canvas.drawPixmap(TileImages.animation,50,1500); //ANIMATION
-					if(animationOn==0){
+					if(animationSetting==0){
 						canvas.drawPixmap(TileImages.on,700,1500); 
 					}else{
 						canvas.drawPixmap(TileImages.off,700,1500);
@@ -365,11 +365,11 @@ public class MenuScreen extends Screen {
 	 * in-memory value keeps its new setting, so the file can disagree until the next successful
 	 * save.
 	 */
-	public void saveAnimationFlag(int animationOn_){
+	public void saveAnimationFlag(int setting){
 		try {
 			System.out.println("Prima di scrivere");
 			outputStream=new BufferedOutputStream(fileStore.writeFile("animation.txt"));
-			outputStream.write(Integer.toString(animationOn_).getBytes());
+			outputStream.write(Integer.toString(setting).getBytes());
 			outputStream.close();
 			System.out.println("Dopo scrittura");
 		} catch (IOException e) {
