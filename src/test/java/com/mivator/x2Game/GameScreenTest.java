@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 
-/** The game screen's jobs on the low-memory layout. */
+/** The game screen on the low-memory layout. */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenTest
 {

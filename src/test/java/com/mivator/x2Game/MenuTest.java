@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 
-/** The main menu's jobs, on the low-memory layout (720x1280) unless a test says otherwise. */
+/** The main menu, on the low-memory layout (720x1280) unless a test says otherwise. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest
 {

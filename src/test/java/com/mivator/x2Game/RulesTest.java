@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 
-/** The rules the game's jobs rest on: merging, the game-over scan, promotion, animation and pooling. */
+/** The game's rules: merging, the game-over scan, promotion, animation and pooling. */
 public class RulesTest
 {
   /** A board of 2 and 4 in turn (no matches) with the given cells, {row, column, level}, set. */
