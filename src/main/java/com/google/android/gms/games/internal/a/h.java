@@ -11,12 +11,12 @@ public final class h
   }
 
   /**
-   * Returns the pending result built by client.a from a j request; the leaderboard id, page number
-   * and page size pass through unchanged.
+   * Returns the pending result built by client.a from a j request; the leaderboard id, time span
+   * and collection pass through unchanged.
    */
-  public com.google.android.gms.common.api.o<com.google.android.gms.games.b.o> a(com.google.android.gms.common.api.k client, String leaderboardId, int pageNumber, int pageSize)
+  public com.google.android.gms.common.api.o<com.google.android.gms.games.b.o> a(com.google.android.gms.common.api.k client, String leaderboardId, int span, int collection)
   {
-    return client.a(new j(this, leaderboardId, pageNumber, pageSize));
+    return client.a(new j(this, leaderboardId, span, collection));
   }
 
   /**

@@ -7,12 +7,12 @@ class j extends m
   final int b;
   final int c;
 
-  j(h owner, String leaderboardId, int pageNumber, int pageSize)
+  j(h owner, String leaderboardId, int span, int collection)
   {
     this.d = owner;
     this.a = leaderboardId;
-    this.b = pageNumber;
-    this.c = pageSize;
+    this.b = span;
+    this.c = collection;
   }
 
   /**
