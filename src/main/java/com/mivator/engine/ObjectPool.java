@@ -38,6 +38,6 @@ public class ObjectPool<T>
   {
     if (this.freeObjects.size() == 0)
       return this.factory.create();
-    return this.freeObjects.remove(-1 + this.freeObjects.size());
+    return this.freeObjects.remove(this.freeObjects.size() - 1);
   }
 }
